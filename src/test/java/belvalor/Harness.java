@@ -41,11 +41,13 @@ public final class Harness {
     public static int draws;
     public static BelvaLor game;
     private static InputProcessor processor;
+    private static long time;
 
     public static synchronized BelvaLor start() {
         if (game != null) return game;
         HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
         config.updatesPerSecond = -1; // no render loop: the tests drive the game themselves
+        config.preferencesDirectory = ".prefs-test/";
         new HeadlessApplication(new ApplicationAdapter() {}, config) {
             public ApplicationListener getApplicationListener() { return game; }
         };
@@ -59,6 +61,7 @@ public final class Harness {
         Gdx.input = new MockInput() {
             public void setInputProcessor(InputProcessor p) { processor = p; }
             public InputProcessor getInputProcessor() { return processor; }
+            public long getCurrentEventTime() { return time; }
         };
         final Net net = Gdx.net;
         Gdx.net = (Net) Proxy.newProxyInstance(Net.class.getClassLoader(), new Class<?>[] {Net.class},
@@ -100,6 +103,16 @@ public final class Harness {
             event.setStageY(at.y);
             actor.fire(event);
         }
+    }
+
+    /** A touch that moves by dx, dy in screen coordinates over 20 ms: a swipe, or a tap when both are 0. */
+    public static void swipe(int dx, int dy) {
+        time += 1000000000L;
+        processor.touchDown(240, 400, 0, 0);
+        time += 10000000L;
+        processor.touchDragged(240 + dx / 2, 400 + dy / 2, 0);
+        time += 10000000L;
+        processor.touchUp(240 + dx, 400 + dy, 0, 0);
     }
 
     public static void click(String name) {
