@@ -15,7 +15,8 @@ public class MultiPassShader extends DefaultShader {
 	}
 
 	/**
-	 * Pass 0 draws normally with u_pass 0; later passes use depth test LESS.
+	 * Pass 0 draws normally with u_pass 0; later passes draw the mesh part again with depth test
+	 * LESS.
 	 */
 	@Override
 	public void render(Renderable renderable) {
@@ -24,13 +25,14 @@ public class MultiPassShader extends DefaultShader {
 		super.render(renderable);
 		context.setDepthTest(GL20.GL_LESS);
 
-		// Set increasing values of u_pass for the subsequent passes
+		// Draw the subsequent passes again with increasing values of u_pass
 		if (has(u_pass)) {
 			// Only when the program declares u_pass; with passes = 10 the values are 0.1 through
 			// 0.9.
 			context.setBlending(true, GL20.GL_SRC_ALPHA, GL20.GL_ONE_MINUS_SRC_ALPHA);
 			for (int i = 1; i < passes; i++) {
 				set(u_pass, (float) i / (float) passes);
+				renderable.meshPart.render(program, false);
 			}
 		}
 	}
