@@ -6,6 +6,7 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.Screen;
 
 import screen.Splash;
+import test.TestScreen;
 import utils.Vars;
 
 public class BelvaLor extends Game {
@@ -14,6 +15,8 @@ public class BelvaLor extends Game {
     public static Screen homeScreen, playScreen;
     // Base address of the game's web service; the stand-in in stubs/ listens here.
     public static String url = "http://localhost:8080";
+    // Set by the desktop start's argument "test": opens TestScreen in place of the Splash.
+    public static boolean testScreen;
 
     public BelvaLor(ActionResolver actionResolver) {
         googleservice = actionResolver;
@@ -22,7 +25,7 @@ public class BelvaLor extends Game {
     @Override
     public void create() {
         Vars.init();
-        setScreen(new Splash());
+        setScreen(testScreen ? new TestScreen() : new Splash());
     }
 
     private static Preferences prefs() {

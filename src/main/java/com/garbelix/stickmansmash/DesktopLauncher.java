@@ -9,6 +9,7 @@ import belvalor.ServicesStandIn;
 public class DesktopLauncher {
 
     public static void main(String[] args) {
+        BelvaLor.testScreen = args.length > 0 && args[0].equals("test");
         Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
         config.setTitle("Stickman Smash");
         config.setWindowedMode(480, 800);
