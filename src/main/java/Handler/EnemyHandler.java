@@ -47,7 +47,7 @@ public class EnemyHandler {
         }
         for (Image enemy : enemies) {
             float dx = centreX(play.character) - centreX(enemy), dy = centreY(play.character) - centreY(enemy);
-            float distance = (float) Math.sqrt(dx * dx + dy * dy);
+            float distance = distance(enemy);
             if (distance <= TOUCH) {
                 heroKilled();
                 return;
@@ -71,8 +71,7 @@ public class EnemyHandler {
         Image nearest = null;
         float best = REACH;
         for (Image enemy : enemies) {
-            float d = (float) Math.hypot(centreX(play.character) - centreX(enemy),
-                    centreY(play.character) - centreY(enemy));
+            float d = distance(enemy);
             if (enemy.getUserObject().equals(direction) && d <= best) {
                 best = d;
                 nearest = enemy;
@@ -131,6 +130,11 @@ public class EnemyHandler {
         if (Vars.is_sound) {
             Vars.sound.getSound(sound).play();
         }
+    }
+
+    /** From the character's middle to the enemy's. */
+    private float distance(Actor enemy) {
+        return (float) Math.hypot(centreX(play.character) - centreX(enemy), centreY(play.character) - centreY(enemy));
     }
 
     private static float centreX(Actor actor) {
