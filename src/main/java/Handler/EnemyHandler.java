@@ -47,7 +47,7 @@ public class EnemyHandler {
         }
         for (Image enemy : enemies) {
             float dx = centreX(play.character) - centreX(enemy), dy = centreY(play.character) - centreY(enemy);
-            float distance = distance(enemy);
+            float distance = (float) Math.hypot(dx, dy);
             if (distance <= TOUCH) {
                 heroKilled();
                 return;

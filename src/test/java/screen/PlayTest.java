@@ -9,8 +9,6 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import org.junit.Before;
 import org.junit.Test;
 
-import java.util.Map;
-
 import belvalor.BelvaLor;
 import belvalor.Harness;
 import utils.Vars;
@@ -40,10 +38,7 @@ public class PlayTest {
     }
 
     private int kind(Image enemy) {
-        for (Map.Entry<Integer, ?> e : Vars.enemyanimationdrwable.entrySet()) {
-            if (e.getValue() == enemy.getDrawable()) return e.getKey();
-        }
-        return 0;
+        return (Integer) enemy.getUserObject();
     }
 
     private float distance(Image enemy) {
