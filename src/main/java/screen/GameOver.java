@@ -66,9 +66,11 @@ public class GameOver extends ScreenAdapter {
                 if (actor != null && actor.getName() != null) {
                     switch (actor.getName()) {
                         case "retry":
+                            dispose();
                             ((Game) Gdx.app.getApplicationListener()).setScreen(BelvaLor.playScreen);
                             break;
                         case "home":
+                            dispose();
                             ((Game) Gdx.app.getApplicationListener()).setScreen(BelvaLor.homeScreen);
                             break;
                         case "leader":
@@ -135,5 +137,10 @@ public class GameOver extends ScreenAdapter {
 
         stage.act(v);
         stage.draw();
+    }
+
+    // Each game over builds a new screen, so the one left behind releases its stage and batch.
+    public void dispose() {
+        stage.dispose();
     }
 }

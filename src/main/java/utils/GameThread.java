@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 public class GameThread extends Thread {
 
 	public static boolean fire;
-	private boolean isRuning;
+	private volatile boolean isRuning;
 	private long startedTime, timeDifference, sleepTime;
 	private static final float FRAMERATE = 60f;
 

@@ -119,8 +119,8 @@ public abstract class Vars {
 
 		for (int i = 0; i < 2; i++) {
 			waterbg[i] = getSprite("play/bg/water" + (i + 1) + ".png", false);
+			waterbg[i].getTexture().setWrap(Texture.TextureWrap.MirroredRepeat, Texture.TextureWrap.MirroredRepeat);
 		}
-		waterbg[0].getTexture().setWrap(Texture.TextureWrap.MirroredRepeat, Texture.TextureWrap.MirroredRepeat);
 		group = new Group();
 		group.setBounds(0, 0, 480, 800);
 		layerBackDrwable = new SpriteDrawable(waterbg[1]);

@@ -38,7 +38,7 @@ public final class Harness {
 
     public static final Services services = new Services();
     public static final List<String> openedUris = new ArrayList<String>();
-    public static int draws;
+    public static int draws, deletedPrograms;
     public static BelvaLor game;
     private static InputProcessor processor;
     private static long time;
@@ -80,6 +80,7 @@ public final class Harness {
             ((IntBuffer) a[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
         }
         if (name.startsWith("glDraw")) draws++;
+        if (name.equals("glDeleteProgram")) deletedPrograms++;
         Class<?> r = m.getReturnType();
         return r == boolean.class ? (Object) false : r == int.class ? (Object) 0 : null;
     }

@@ -3,6 +3,8 @@ package screen;
 import static org.junit.Assert.*;
 
 import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Texture.TextureWrap;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 
@@ -58,6 +60,8 @@ public class PlayTest {
 
     @Test
     public void tapOnHelpRemovesItAndStartsEnemies() {
+        // the back layer scrolls its U window below 0, so each water texture must repeat
+        for (Sprite water : Vars.waterbg) assertEquals(TextureWrap.MirroredRepeat, water.getTexture().getUWrap());
         assertTrue(Vars.help.hasParent());
         assertNotNull(startEnemies());
         assertFalse(Vars.help.hasParent());
@@ -103,6 +107,7 @@ public class PlayTest {
 
     @Test
     public void gameOverButtons() {
+        int deleted = Harness.deletedPrograms;
         game.setScreen(new GameOver(play));
         Harness.click("retry");
         assertSame(play, game.getScreen());
@@ -118,6 +123,8 @@ public class PlayTest {
         Harness.services.interstitial = false;
         Harness.stage().keyDown(Input.Keys.BACK);
         assertSame(BelvaLor.homeScreen, game.getScreen());
+        // each GameOver left by retry, home or Back releases its stage's batch and shader
+        assertEquals(deleted + 3, Harness.deletedPrograms);
     }
 
     @Test
