@@ -29,21 +29,21 @@ public class GameOver extends ScreenAdapter {
         stage.getViewport().setCamera(Cam.twoDCam);
         Image back = new Image(Vars.gameoverBackGround);
         stage.addActor(back);
-        Image btn2 = Vars.getImage(Vars.homeBtn, 40f, 80f, 102f, 91f, "home");
+        Image btn = Vars.getImage(Vars.homeBtn, 40f, 80f, 102f, 91f, "home");
 
         // Shrinks by 0.03 over 0.6 s and grows back over 0.6 s, a 1.2 s pulse repeated forever.
-        btn2.addAction(forever(sequence(scaleBy(-0.03f, -0.03f, 0.6f), scaleBy(0.03f, 0.03f, 0.6f))));
-        stage.addActor(btn2);
+        btn.addAction(forever(sequence(scaleBy(-0.03f, -0.03f, 0.6f), scaleBy(0.03f, 0.03f, 0.6f))));
+        stage.addActor(btn);
 
-        btn2 = Vars.getImage(Vars.leaderboardbtn, 190f, 80f, 102f, 91f, "leader");
+        btn = Vars.getImage(Vars.leaderboardbtn, 190f, 80f, 102f, 91f, "leader");
 
-        btn2.addAction(forever(sequence(scaleBy(-0.03f, -0.03f, 0.6f), scaleBy(0.03f, 0.03f, 0.6f))));
-        stage.addActor(btn2);
+        btn.addAction(forever(sequence(scaleBy(-0.03f, -0.03f, 0.6f), scaleBy(0.03f, 0.03f, 0.6f))));
+        stage.addActor(btn);
 
-        btn2 = Vars.getImage(Vars.retryBtn, 340f, 80f, 102f, 91f, "retry");
+        btn = Vars.getImage(Vars.retryBtn, 340f, 80f, 102f, 91f, "retry");
 
-        btn2.addAction(forever(sequence(scaleBy(-0.03f, -0.03f, 0.6f), scaleBy(0.03f, 0.03f, 0.6f))));
-        stage.addActor(btn2);
+        btn.addAction(forever(sequence(scaleBy(-0.03f, -0.03f, 0.6f), scaleBy(0.03f, 0.03f, 0.6f))));
+        stage.addActor(btn);
 
         stage.addListener(new ClickListener() {
 
