@@ -143,7 +143,7 @@ public abstract class Vars {
 			@Override
 			public void run() {
 				// Advances 0.001 per act and wraps past 1, so one full cycle takes 1000 acts.
-				scrollTime += 1 * 0.001f;
+				scrollTime += 0.001f;
 				if (scrollTime > 1) {
 					scrollTime = 0;
 				}
